@@ -1,0 +1,21 @@
+// Stand-in for Bukkit's PluginCommand: a command from plugin.yml, run by the executor its plugin sets.
+package org.bukkit.command;
+
+public class PluginCommand extends Command {
+    private final String usage;
+    private CommandExecutor executor;
+
+    public PluginCommand(String usage) {
+        this.usage = usage;
+    }
+
+    public void setExecutor(CommandExecutor executor) {
+        this.executor = executor;
+    }
+
+    public void execute(CommandSender sender, String label, String[] args) {
+        if (!executor.onCommand(sender, this, label, args)) {
+            sender.sendMessage(usage.replace("<command>", label));
+        }
+    }
+}
