@@ -5,7 +5,6 @@ import Utils.Var;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
-import org.bukkit.entity.Player;
 
 /**
  * Handles /myjoincounts. With no arguments it prints the help block, and with "reg" it prints the
@@ -15,7 +14,7 @@ public class BaseCMD implements CommandExecutor {
     @Override
     public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
 
-        Player p = (Player) sender;
+        CommandSender p = sender;
 
         if (args.length == 0) {
             p.sendMessage("");
@@ -46,7 +45,7 @@ public class BaseCMD implements CommandExecutor {
                 // Sent when the sender lacks myjoincounts.reg.
                 p.sendMessage(Var.KeineRechte);
             }
-            return false;
+            return true;
         }
 
         return false;

@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.ArrayList;
 import java.util.List;
 
 import org.bukkit.Bukkit;
@@ -54,6 +55,9 @@ class MyJoinCountsTest {
         Bukkit.dispatch(alice, "myjoincounts reg");
         Bukkit.dispatch(bob, "myjoincounts reg");
         assertTrue(alice.messages.contains("§7This server has registrations of §b2 §7players"));
+        List<String> console = new ArrayList<>();
+        Bukkit.dispatch(console::add, "myjoincounts reg");
+        assertEquals(alice.messages.get(19), console.get(3));
         assertEquals("§bMyJoinCounts §8| §cYou don't have permissions", bob.messages.get(8));
     }
 

@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit server and its console: loads one plugin, joins players and runs their commands.
+// Stand-in for the Bukkit server and its console.
 package org.bukkit;
 
 import java.io.BufferedReader;
@@ -10,6 +10,7 @@ import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import org.bukkit.command.CommandSender;
 import org.bukkit.command.PluginCommand;
 import org.bukkit.entity.Player;
 import org.bukkit.event.player.PlayerJoinEvent;
@@ -23,7 +24,6 @@ public final class Bukkit {
     private static Map<String, PluginCommand> commands;
 
     public static void main(String[] args) throws Exception {
-        // exec:java runs this in a class loader of its own, the plugin's parent.
         start(new URLClassLoader(new URL[] {new File(args[0]).toURI().toURL()}, Bukkit.class.getClassLoader()));
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
         for (String line; (line = in.readLine()) != null; ) {
@@ -35,13 +35,14 @@ public final class Bukkit {
                 player.op = true;
             } else if (player != null && words[1].startsWith("/")) {
                 dispatch(player, words[1].substring(1));
+            } else if (line.startsWith("console /")) {
+                dispatch(System.out::println, line.substring(9));
             } else {
-                System.out.println("Type: join NAME, op NAME, or NAME /command args");
+                System.out.println("Type: join NAME, op NAME, or NAME (or console) /command args");
             }
         }
     }
 
-    /** A fresh server with the plugin whose plugin.yml the loader holds. */
     public static void start(ClassLoader loader) throws Exception {
         pluginManager = new PluginManager();
         players = new LinkedHashMap<>();
@@ -77,13 +78,13 @@ public final class Bukkit {
         return player;
     }
 
-    public static void dispatch(Player player, String line) {
+    public static void dispatch(CommandSender sender, String line) {
         String[] words = line.split(" +");
         PluginCommand command = getPluginCommand(words[0]);
         if (command == null) {
-            player.sendMessage("Unknown command: /" + words[0]);
+            sender.sendMessage("Unknown command: /" + words[0]);
         } else {
-            command.execute(player, words[0], Arrays.copyOfRange(words, 1, words.length));
+            command.execute(sender, words[0], Arrays.copyOfRange(words, 1, words.length));
         }
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's Command: what a command executor is handed.
+// Stand-in for Bukkit's Command.
 package org.bukkit.command;
 
 public abstract class Command {

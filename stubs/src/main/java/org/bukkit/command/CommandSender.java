@@ -1,8 +1,10 @@
-// Stand-in for Bukkit's CommandSender.
+// Stand-in for Bukkit's CommandSender: by default it has every permission, as the console does.
 package org.bukkit.command;
 
 public interface CommandSender {
     void sendMessage(String message);
 
-    boolean hasPermission(String permission);
+    default boolean hasPermission(String permission) {
+        return true;
+    }
 }

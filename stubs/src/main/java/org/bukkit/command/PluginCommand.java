@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's PluginCommand: a command from plugin.yml, run by the executor its plugin sets.
+// Stand-in for Bukkit's PluginCommand: a command from plugin.yml.
 package org.bukkit.command;
 
 public class PluginCommand extends Command {
