@@ -12,10 +12,7 @@ import org.bukkit.command.CommandSender;
  */
 public class BaseCMD implements CommandExecutor {
     @Override
-    public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
-
-        CommandSender p = sender;
-
+    public boolean onCommand(CommandSender p, Command command, String label, String[] args) {
         if (args.length == 0) {
             p.sendMessage("");
             p.sendMessage("§8§m==============================================");
@@ -30,7 +27,7 @@ public class BaseCMD implements CommandExecutor {
             return false;
         }
 
-        if ((args[0].equalsIgnoreCase("reg"))) {
+        if (args[0].equalsIgnoreCase("reg")) {
             if (p.hasPermission("myjoincounts.reg")) {
                 p.sendMessage("");
                 p.sendMessage("§8§m==============================================");
