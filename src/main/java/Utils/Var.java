@@ -32,7 +32,6 @@ public class Var {
     public static int getPlayers() {
             File file = new File("plugins//MyJoinCounts//config.yml");
             YamlConfiguration cfg = YamlConfiguration.loadConfiguration(file);
-            int Joins = cfg.getInt("registrations");
-            return Joins;
+            return cfg.getInt("registrations");
     }
  }
